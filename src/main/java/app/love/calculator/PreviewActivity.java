@@ -41,11 +41,6 @@ public class PreviewActivity extends BaseAppCompactActivity {
     private static final float BLUR_RADIUS = 5f;
 
     /**
-     * The worker threads in setProgrees1 to setProgrees3 all read and increment this one field,
-     * and the posted UI runnables read it again when they run.
-     */
-    int pStatus = 0;
-    /**
      * Created during construction on the main thread, so runnables posted here run on the UI
      * thread, where views may be touched.
      */
@@ -160,15 +155,19 @@ public class PreviewActivity extends BaseAppCompactActivity {
 
         final ProgressBar progressBar01 = (ProgressBar) findViewById(R.id.progressBar1);
         new Thread(new Runnable() {
+            // Each row counts on its own, and each posted step shows the value it was posted with.
+            int pStatus = 0;
+
             public void run() {
                 // Counts up to and including the target, so a target of 72 takes 73 steps.
                 while (pStatus <= lRandomNo) {
+                    final int liStatus = pStatus;
                     // Progress and text are posted to the handler because views may only change on
                     // the UI thread, not on this worker.
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar01.setProgress(pStatus);
-                            mTvPer1.setText(pStatus + "%");
+                            progressBar01.setProgress(liStatus);
+                            mTvPer1.setText(liStatus + "%");
                         }
                     });
                     try {
@@ -194,12 +193,15 @@ public class PreviewActivity extends BaseAppCompactActivity {
 
         final ProgressBar progressBar01 = (ProgressBar) findViewById(R.id.progressBar2);
         new Thread(new Runnable() {
+            int pStatus = 0;
+
             public void run() {
                 while (pStatus <= lRandomNo) {
+                    final int liStatus = pStatus;
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar01.setProgress(pStatus);
-                            mTvPer2.setText(pStatus + "%");
+                            progressBar01.setProgress(liStatus);
+                            mTvPer2.setText(liStatus + "%");
                         }
                     });
                     try {
@@ -225,12 +227,15 @@ public class PreviewActivity extends BaseAppCompactActivity {
 
         final ProgressBar progressBar01 = (ProgressBar) findViewById(R.id.progressBar3);
         new Thread(new Runnable() {
+            int pStatus = 0;
+
             public void run() {
                 while (pStatus <= lRandomNo) {
+                    final int liStatus = pStatus;
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar01.setProgress(pStatus);
-                            mTvPer3.setText(pStatus+"%");
+                            progressBar01.setProgress(liStatus);
+                            mTvPer3.setText(liStatus+"%");
                         }
                     });
                     try {

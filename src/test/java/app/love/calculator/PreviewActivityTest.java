@@ -34,6 +34,7 @@ public class PreviewActivityTest {
 
     @Test
     public void previewShowsCaptionsBlurredBackgroundsAndCountsUp() throws Exception {
+        long opened = System.nanoTime();
         PreviewActivity preview = Screens.preview("Ann", "Bob");
         assertEquals("Preview", text(preview, R.id.tvPageTitle));
         assertEquals("Ann love's with Bob", text(preview, R.id.tvName1));
@@ -50,8 +51,17 @@ public class PreviewActivityTest {
 
         int[][] rows = {{R.id.progressBar1, R.id.tvPercentage1}, {R.id.progressBar2, R.id.tvPercentage2},
                 {R.id.progressBar3, R.id.tvPercentage3}};
+        // Each row counts on its own, one step per 100 ms at most.
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        long steps = (System.nanoTime() - opened) / 100_000_000L + 1;
+        for (int[] row : rows) {
+            int progress = ((ProgressBar) preview.findViewById(row[0])).getProgress();
+            assertTrue(progress + " after " + steps + " steps", progress <= steps);
+        }
+
         // A target of 99 takes 100 steps of 100 ms.
-        Thread.sleep(10500);
+        Thread.sleep(9000);
         shadowOf(Looper.getMainLooper()).idle();
         for (int[] row : rows) {
             int progress = ((ProgressBar) preview.findViewById(row[0])).getProgress();
