@@ -287,8 +287,10 @@ public class PreviewActivity extends BaseAppCompactActivity {
             return null;
         }
 
-        Bitmap outputBitmap = Bitmap.createBitmap(image);
-        // A new RenderScript context is created on every call.
+        // A mutable copy, so the blur never writes over the source bitmap.
+        Bitmap outputBitmap = image.copy(image.getConfig(), true);
+        // A new RenderScript context is created on every call and destroyed, with its allocations,
+        // before it returns.
         RenderScript renderScript = RenderScript.create(this);
 
         Allocation tmpIn = Allocation.createFromBitmap(renderScript, image);
@@ -306,6 +308,7 @@ public class PreviewActivity extends BaseAppCompactActivity {
         // The blur writes into the allocation, so the result must be copied back before the bitmap
         // shows it.
         tmpOut.copyTo(outputBitmap);
+        renderScript.destroy();
 
         return outputBitmap;
     }
