@@ -61,7 +61,7 @@ public class BaseAppCompactActivity extends AppCompatActivity {
 
                     // Unregister first so the margin is set only on the first layout pass; the
                     // older method name is used below API 16.
-                    if(Build.VERSION.SDK_INT< 16){
+                    if(Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN){
                         ad.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }else{
                         ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);;

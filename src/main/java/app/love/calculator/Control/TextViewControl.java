@@ -35,7 +35,7 @@ public class TextViewControl extends TextView {
     private void setCustomFont(Context loContext, AttributeSet loAttributeSet) {
         final TypedArray typedArray = loContext.obtainStyledAttributes(loAttributeSet,
                 R.styleable.ViewControl);
-        String lsCustomFont = "fonts/" + typedArray.getString(0);
+        String lsCustomFont = "fonts/" + typedArray.getString(R.styleable.ViewControl_customFont);
         setCustomFont(loContext, lsCustomFont);
         typedArray.recycle();
     } // setCustomFont

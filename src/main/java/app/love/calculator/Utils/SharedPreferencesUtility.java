@@ -16,10 +16,10 @@ public class SharedPreferencesUtility {
     // - constructors
 
     public SharedPreferencesUtility(final Context loContext) {
-        sharedpref = loContext.getSharedPreferences(loContext.getPackageName(), 0);
+        sharedpref = loContext.getSharedPreferences(loContext.getPackageName(), Context.MODE_PRIVATE);
         // A separate file for counts, so a key used with setCount never collides with the same key
         // in setInt.
-        sharedpref1 = loContext.getSharedPreferences(loContext.getPackageName() + "_1", 0);
+        sharedpref1 = loContext.getSharedPreferences(loContext.getPackageName() + "_1", Context.MODE_PRIVATE);
     }
 
     // - public methods
