@@ -258,7 +258,6 @@ public class PreviewActivity extends BaseAppCompactActivity {
     public void blurAllImage() {
 
         // delay in milliseconds
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

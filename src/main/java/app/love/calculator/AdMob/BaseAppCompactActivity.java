@@ -64,10 +64,9 @@ public class BaseAppCompactActivity extends AppCompatActivity {
                     if(Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN){
                         ad.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }else{
-                        ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);;
+                        ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
-                    int width = ad.getMeasuredWidth();
                     int height = ad.getMeasuredHeight();
                     Log.i("ad hight", "" + height);
                     // The bottom margin equals the banner height, so the banner does not cover the
