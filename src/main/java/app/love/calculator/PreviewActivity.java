@@ -191,7 +191,7 @@ public class PreviewActivity extends BaseAppCompactActivity {
         Random r = new Random();
         int lRandomNo = r.nextInt(max) + min;
 
-        final ProgressBar progressBar01 = (ProgressBar) findViewById(R.id.progressBar2);
+        final ProgressBar progressBar02 = (ProgressBar) findViewById(R.id.progressBar2);
         new Thread(new Runnable() {
             int pStatus = 0;
 
@@ -200,7 +200,7 @@ public class PreviewActivity extends BaseAppCompactActivity {
                     final int liStatus = pStatus;
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar01.setProgress(liStatus);
+                            progressBar02.setProgress(liStatus);
                             mTvPer2.setText(liStatus + "%");
                         }
                     });
@@ -225,7 +225,7 @@ public class PreviewActivity extends BaseAppCompactActivity {
         Random r = new Random();
         int lRandomNo = r.nextInt(max) + min;
 
-        final ProgressBar progressBar01 = (ProgressBar) findViewById(R.id.progressBar3);
+        final ProgressBar progressBar03 = (ProgressBar) findViewById(R.id.progressBar3);
         new Thread(new Runnable() {
             int pStatus = 0;
 
@@ -234,7 +234,7 @@ public class PreviewActivity extends BaseAppCompactActivity {
                     final int liStatus = pStatus;
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar01.setProgress(liStatus);
+                            progressBar03.setProgress(liStatus);
                             mTvPer3.setText(liStatus+"%");
                         }
                     });

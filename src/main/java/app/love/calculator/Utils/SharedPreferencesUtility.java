@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class SharedPreferencesUtility {
 
     SharedPreferences sharedpref;
-    SharedPreferences sharedpref1;
+    SharedPreferences sharedprefCounts;
 
 
     // - constructors
@@ -19,30 +19,30 @@ public class SharedPreferencesUtility {
         sharedpref = loContext.getSharedPreferences(loContext.getPackageName(), Context.MODE_PRIVATE);
         // A separate file for counts, so a key used with setCount never collides with the same key
         // in setInt.
-        sharedpref1 = loContext.getSharedPreferences(loContext.getPackageName() + "_1", Context.MODE_PRIVATE);
+        sharedprefCounts = loContext.getSharedPreferences(loContext.getPackageName() + "_1", Context.MODE_PRIVATE);
     }
 
     // - public methods
 
-    public void setCount(String ssKey, int foId) {
-        sharedpref1.edit().putInt(ssKey, foId).commit();
+    public void setCount(String ssKey, int fiValue) {
+        sharedprefCounts.edit().putInt(ssKey, fiValue).commit();
     }
 
     public Integer getCount(String ssKey) {
         // Missing keys read as 0, so the Integer result is never null.
-        return sharedpref1.getInt(ssKey, 0);
+        return sharedprefCounts.getInt(ssKey, 0);
     }
 
-    public void setInt(String ssKey, int foId) {
-        sharedpref.edit().putInt(ssKey, foId).commit();
+    public void setInt(String ssKey, int fiValue) {
+        sharedpref.edit().putInt(ssKey, fiValue).commit();
     }
 
     public Integer getInt(String ssKey) {
         return sharedpref.getInt(ssKey, 0);
     }
 
-    public void setString(String ssKey, String loPlayerName) {
-        sharedpref.edit().putString(ssKey, loPlayerName).commit();
+    public void setString(String ssKey, String fsValue) {
+        sharedpref.edit().putString(ssKey, fsValue).commit();
     }
 
     public String getString(String ssKey) {
